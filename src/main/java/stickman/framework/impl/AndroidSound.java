@@ -1,0 +1,22 @@
+package stickman.framework.impl;
+
+import android.media.SoundPool;
+import stickman.framework.Sound;
+
+public class AndroidSound implements Sound {
+  final SoundPool soundPool;
+  final int soundId;
+
+  public AndroidSound(SoundPool soundPool, int soundId) {
+    this.soundPool = soundPool;
+    this.soundId = soundId;
+  }
+
+  public void play(float volume) {
+    soundPool.play(soundId, volume, volume, 0, 0, 1);
+  }
+
+  public void dispose() {
+    soundPool.unload(soundId);
+  }
+}
