@@ -1,0 +1,19 @@
+package stickman.zero.mb.the.wizard;
+
+import android.os.Bundle;
+import stickman.framework.impl.Game;
+
+public class MainActivity extends Game {
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    GameAssets.loadSplash(this);
+    GameAssets.loadAllAssets(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    GameAssets.disposeAll();
+  }
+}
