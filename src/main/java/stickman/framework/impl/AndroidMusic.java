@@ -7,11 +7,13 @@ import stickman.framework.Screen;
 
 public class AndroidMusic implements Screen {
   public final MediaPlayer mediaPlayer = new MediaPlayer();
+  boolean prepared;
 
   public AndroidMusic(AssetFileDescriptor descriptor) throws IOException {
     mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
         descriptor.getLength());
     mediaPlayer.prepare();
+    prepared = true;
   }
 
   public void setLooping(boolean looping) {
@@ -22,8 +24,19 @@ public class AndroidMusic implements Screen {
     mediaPlayer.setVolume(volume, volume);
   }
 
+  public void play() {
+    try {
+      if (!prepared) mediaPlayer.prepare();
+    } catch (IOException e) {
+      throw new RuntimeException("Couldn't prepare music", e);
+    }
+    prepared = true;
+    mediaPlayer.start();
+  }
+
   public void stop() {
     mediaPlayer.stop();
+    prepared = false;
   }
 
   public void dispose() {

@@ -12,6 +12,18 @@ public class MainActivity extends Game {
   }
 
   @Override
+  public void onResume() {
+    super.onResume();
+    GameAssets.prepareScreen(GameAssets.menuMusic);
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    GameAssets.releaseScreen(GameAssets.menuMusic);
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
     GameAssets.disposeAll();

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSoundPool;
 import stickman.framework.graphics.TextureAtlas;
@@ -111,7 +112,22 @@ public class GameAssetsTest {
     assertEquals(68, ShadowAssetSoundPool.loaded);
     assertTrue(music().isLooping());
     assertEquals(0.5f, shadowOf(music()).getLeftVolume(), 0f);
-    assertEquals(State.PREPARED, shadowOf(music()).getState());
+  }
+
+  @Test
+  public void theMusicPlaysWhileTheGameIsResumedWithSoundOn() {
+    ActivityController<MainActivity> game = start();
+    shadowOf(music()).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+    assertEquals(State.STARTED, shadowOf(music()).getState());
+    game.pause();
+    assertEquals(State.STOPPED, shadowOf(music()).getState());
+    game.resume();
+    assertEquals(State.STARTED, shadowOf(music()).getState());
+
+    game.pause();
+    Settings.soundEnabled = false;
+    game.resume();
+    assertEquals(State.STOPPED, shadowOf(music()).getState());
   }
 
   @Test
@@ -138,11 +154,13 @@ public class GameAssetsTest {
 
   @Test
   public void stopMusicReleaseScreenAndFinishScreenStopTheMusic() {
+    start();
     List<Runnable> stops = List.of(GameAssets::stopMusic,
         () -> GameAssets.releaseScreen(GameAssets.menuMusic),
         () -> GameAssets.finishScreen(GameAssets.menuMusic));
     for (Runnable stop : stops) {
-      start();
+      GameAssets.prepareScreen(GameAssets.menuMusic);
+      assertEquals(State.STARTED, shadowOf(music()).getState());
       stop.run();
       assertEquals(State.STOPPED, shadowOf(music()).getState());
     }
