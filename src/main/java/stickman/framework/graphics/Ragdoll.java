@@ -1,6 +1,6 @@
 package stickman.framework.graphics;
 
-/** Poses of one body part: each frame is an x and y offset and an angle in degrees. */
+/** Poses of one body part: each frame is an x and y offset and an angle. */
 public class Ragdoll {
   public final float frameDuration;
   public final boolean looping;

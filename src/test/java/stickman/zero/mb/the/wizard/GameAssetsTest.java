@@ -33,7 +33,8 @@ import stickman.framework.impl.AndroidMusic;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GameAssetsTest.ShadowAssetSoundPool.class)
 public class GameAssetsTest {
-  /** Robolectric's SoundPool gives every asset the id 0 and keeps no unloads: this numbers and records them. */
+  /** Robolectric's SoundPool gives every asset sound the id 0 and keeps no unloads: this numbers
+   * them and records plays and unloads. */
   @Implements(SoundPool.class)
   public static class ShadowAssetSoundPool extends ShadowSoundPool {
     static int loaded;
