@@ -1,7 +1,7 @@
 package stickman.framework;
 
 public interface Audio {
-  Screen newMusic(String fileName);
+  Music newMusic(String fileName);
 
   Sound newSound(String fileName);
 }

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.media.SoundPool;
 import java.io.IOException;
 import stickman.framework.Audio;
-import stickman.framework.Screen;
+import stickman.framework.Music;
 import stickman.framework.Sound;
 
 public class AndroidAudio implements Audio {
@@ -16,7 +16,7 @@ public class AndroidAudio implements Audio {
     this.assets = assets;
   }
 
-  public Screen newMusic(String fileName) {
+  public Music newMusic(String fileName) {
     try (AssetFileDescriptor descriptor = assets.openFd(fileName)) {
       return new AndroidMusic(descriptor);
     } catch (IOException e) {

@@ -3,9 +3,9 @@ package stickman.framework.impl;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import java.io.IOException;
-import stickman.framework.Screen;
+import stickman.framework.Music;
 
-public class AndroidMusic implements Screen {
+public class AndroidMusic implements Music {
   public final MediaPlayer mediaPlayer = new MediaPlayer();
   boolean prepared;
 

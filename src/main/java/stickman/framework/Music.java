@@ -1,7 +1,6 @@
 package stickman.framework;
 
-/** The music: it loops, has a volume, and is played, stopped and disposed by GameAssets. */
-public interface Screen {
+public interface Music {
   void setLooping(boolean looping);
 
   void setVolume(float volume);
