@@ -14,13 +14,13 @@ public class MainActivity extends Game {
   @Override
   public void onResume() {
     super.onResume();
-    GameAssets.prepareScreen(GameAssets.menuMusic);
+    GameAssets.playMusic(GameAssets.menuMusic);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    GameAssets.releaseScreen(GameAssets.menuMusic);
+    GameAssets.stopMusic(GameAssets.menuMusic);
   }
 
   @Override

@@ -154,13 +154,13 @@ public class GameAssetsTest {
   }
 
   @Test
-  public void stopMusicReleaseScreenAndFinishScreenStopTheMusic() {
+  public void stopMusicAndFinishMusicStopTheMusic() {
     start();
     List<Runnable> stops = List.of(GameAssets::stopMusic,
-        () -> GameAssets.releaseScreen(GameAssets.menuMusic),
-        () -> GameAssets.finishScreen(GameAssets.menuMusic));
+        () -> GameAssets.stopMusic(GameAssets.menuMusic),
+        () -> GameAssets.finishMusic(GameAssets.menuMusic));
     for (Runnable stop : stops) {
-      GameAssets.prepareScreen(GameAssets.menuMusic);
+      GameAssets.playMusic(GameAssets.menuMusic);
       assertEquals(State.STARTED, shadowOf(music()).getState());
       stop.run();
       assertEquals(State.STOPPED, shadowOf(music()).getState());
