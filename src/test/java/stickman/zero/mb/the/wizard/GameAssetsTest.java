@@ -168,11 +168,11 @@ public class GameAssetsTest {
   }
 
   @Test
-  public void unloadReloadsBothAtlases() {
+  public void reloadDecodesBothAtlasesAgain() {
     start();
     GameAssets.gameAtlas.dispose();
     GameAssets.splashAtlas.dispose();
-    GameAssets.unload();
+    GameAssets.reload();
     assertFalse(GameAssets.gameAtlas.bitmap.isRecycled());
     assertFalse(GameAssets.splashAtlas.bitmap.isRecycled());
     assertEquals(4096, GameAssets.gameAtlas.bitmap.getHeight());
